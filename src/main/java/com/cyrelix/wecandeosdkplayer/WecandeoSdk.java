@@ -1,9 +1,12 @@
 package com.cyrelix.wecandeosdkplayer;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -685,8 +688,15 @@ public class WecandeoSdk implements PlayerControlView.VisibilityListener, Player
 
     }
 
+    /**
+     * Only when the context is an Activity: turns it to landscape and hides its status bar.
+     */
     public void fullscreen() {
-
+        if (context instanceof Activity) {
+            Activity activity = (Activity) context;
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
     }
 
     /**
