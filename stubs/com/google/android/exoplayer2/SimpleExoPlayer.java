@@ -12,6 +12,7 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 public class SimpleExoPlayer implements Player {
     private final List<EventListener> listeners = new ArrayList<>();
@@ -75,10 +76,13 @@ public class SimpleExoPlayer implements Player {
     private void setPlaybackState(int state) {
         if (playbackState != state) {
             playbackState = state;
-            for (EventListener listener : new ArrayList<>(listeners)) {
-                listener.onPlaybackStateChanged(state);
-            }
+            notifyListeners(listener -> listener.onPlaybackStateChanged(state));
         }
+    }
+
+    // A copy, so a listener may remove itself while it is told.
+    private void notifyListeners(Consumer<EventListener> event) {
+        new ArrayList<>(listeners).forEach(event);
     }
 
     public int getPlaybackState() {
@@ -88,9 +92,7 @@ public class SimpleExoPlayer implements Player {
     public void setPlayWhenReady(boolean playWhenReady) {
         if (this.playWhenReady != playWhenReady) {
             this.playWhenReady = playWhenReady;
-            for (EventListener listener : new ArrayList<>(listeners)) {
-                listener.onPlayWhenReadyChanged(playWhenReady, PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST);
-            }
+            notifyListeners(listener -> listener.onPlayWhenReadyChanged(playWhenReady, PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST));
         }
     }
 
@@ -101,9 +103,7 @@ public class SimpleExoPlayer implements Player {
     public void seekTo(int windowIndex, long positionMs) {
         this.windowIndex = windowIndex;
         this.positionMs = positionMs;
-        for (EventListener listener : new ArrayList<>(listeners)) {
-            listener.onPositionDiscontinuity(DISCONTINUITY_REASON_SEEK);
-        }
+        notifyListeners(listener -> listener.onPositionDiscontinuity(DISCONTINUITY_REASON_SEEK));
     }
 
     public void seekTo(long positionMs) {

@@ -56,13 +56,14 @@ public class WecandeoSdkTest {
     private PlayerView view;
     private WecandeoSdk sdk;
     private final List<Integer> errors = new ArrayList<>();
+    private final SdkInterface.onSdkListener recorder = (player, errorCode) -> errors.add(errorCode);
 
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
         view = new PlayerView(context);
         sdk = new WecandeoSdk(context);
-        sdk.setSdkListener((player, errorCode) -> errors.add(errorCode));
+        sdk.setSdkListener(recorder);
         sdk.setLog(true);
     }
 
@@ -133,7 +134,7 @@ public class WecandeoSdkTest {
     @Test
     public void errorsReachTheListenerWithTheirCodes() {
         WecandeoSdk noContext = new WecandeoSdk();
-        noContext.setSdkListener((player, errorCode) -> errors.add(errorCode));
+        noContext.setSdkListener(recorder);
         noContext.onStart();
         assertEquals(List.of(0), errors);
 
@@ -148,7 +149,7 @@ public class WecandeoSdkTest {
 
         // Without a video, building throws: error 1, and the call goes on to read the video.
         WecandeoSdk noVideo = new WecandeoSdk(context);
-        noVideo.setSdkListener((player, errorCode) -> errors.add(errorCode));
+        noVideo.setSdkListener(recorder);
         noVideo.setPlayerView(new PlayerView(context));
         assertThrows(NullPointerException.class, noVideo::onStart);
         assertEquals(List.of(0, 3, 2, 1), errors);

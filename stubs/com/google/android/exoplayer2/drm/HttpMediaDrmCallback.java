@@ -24,8 +24,4 @@ public final class HttpMediaDrmCallback {
     public String getDefaultLicenseUrl() {
         return defaultLicenseUrl;
     }
-
-    public HttpDataSource.Factory getDataSourceFactory() {
-        return dataSourceFactory;
-    }
 }

@@ -22,10 +22,6 @@ public abstract class BaseMediaSource implements MediaSource {
         return mediaItem;
     }
 
-    public DataSource.Factory getDataSourceFactory() {
-        return dataSourceFactory;
-    }
-
     public DrmSessionManager getDrmSessionManager() {
         return drmSessionManager;
     }
