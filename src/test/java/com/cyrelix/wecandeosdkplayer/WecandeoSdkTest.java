@@ -241,7 +241,7 @@ public class WecandeoSdkTest {
     }
 
     @Test
-    public void hostListenerAndDebugViewFollowThePlayer() {
+    public void hostListenerHearsThePlayer() {
         List<String> heard = new ArrayList<>();
         sdk.addPlayerListener(new Player.EventListener() {
             @Override
@@ -254,13 +254,18 @@ public class WecandeoSdkTest {
                 heard.add("state " + state);
             }
         });
+        startClear(HLS_URL);
+        sdk.play();
+        assertEquals(List.of("state 3", "playWhenReady true"), heard);
+    }
+
+    @Test
+    public void debugViewShowsThePlayerState() {
         TextView debug = new TextView(context);
         sdk.setDebugTextView(debug);
         startClear(HLS_URL);
         assertTrue(debug.getText().toString(), debug.getText().toString().startsWith("playWhenReady:false playbackState:3"));
-
         sdk.play();
-        assertEquals(List.of("state 3", "playWhenReady true"), heard);
         assertTrue(debug.getText().toString().startsWith("playWhenReady:true"));
     }
 
