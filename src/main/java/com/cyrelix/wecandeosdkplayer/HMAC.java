@@ -87,7 +87,7 @@ public class HMAC {
 
 
     /**
-     * Second resolution, yyyyMMddHHmmss, always 14 digits.
+     * Second resolution, yyyyMMddHHmmss in Seoul time, always 14 digits.
      */
     private static String getCurrentTime(){
 
@@ -97,6 +97,7 @@ public class HMAC {
 
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
         TimeZone utc = TimeZone.getTimeZone("Asia/Seoul");
+        dateFormat.setTimeZone(utc);
         Calendar cal = Calendar.getInstance(utc);
         Date date = new Date(cal.getTimeInMillis());
         String currentData = dateFormat.format(date);

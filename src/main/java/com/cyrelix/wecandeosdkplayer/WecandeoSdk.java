@@ -386,6 +386,7 @@ public class WecandeoSdk implements PlayerControlView.VisibilityListener, Player
             if (sdkListener != null) {
                 sdkListener.onSdkError(getPlayer(), 1);
             }
+            return;
         }
 
 
@@ -576,13 +577,16 @@ public class WecandeoSdk implements PlayerControlView.VisibilityListener, Player
 
     /**
      * Rebuilds the player from scratch and plays from the default position. Does nothing while no
-     * player exists.
+     * player exists, and stops after the rebuild when it builds none.
      */
     public void retry() {
         if (player != null) {
             player.stop();
             releasePlayer();
             initializePlayer();
+            if (player == null) {
+                return;
+            }
             player.seekToDefaultPosition();
             player.setPlayWhenReady(true);
         }
@@ -609,6 +613,9 @@ public class WecandeoSdk implements PlayerControlView.VisibilityListener, Player
             player.stop();
             releasePlayer();
             initializePlayer();
+            if (player == null) {
+                return;
+            }
             player.seekToDefaultPosition();
             player.setPlayWhenReady(false);
         }

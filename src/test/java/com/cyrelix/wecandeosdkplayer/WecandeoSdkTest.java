@@ -39,8 +39,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -106,10 +108,15 @@ public class WecandeoSdkTest {
         mac.init(new SecretKeySpec(secret.getBytes(), "HmacSHA256"));
         byte[] expected = mac.doFinal((gid + "." + m.group(1)).getBytes());
         assertArrayEquals(expected, Base64.decode(m.group(2), Base64.NO_WRAP));
+        // The time is Seoul's, whatever the device's zone.
+        SimpleDateFormat seoul = new SimpleDateFormat("yyyyMMddHHmmss");
+        seoul.setTimeZone(TimeZone.getTimeZone("Asia/Seoul"));
+        assertTrue(text, Math.abs(seoul.parse(m.group(1)).getTime() - System.currentTimeMillis()) < 5000);
     }
 
     @Test
     public void drmVideoIsDashWithALicenseUrlCarryingTheToken() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         sdk.setPlayerView(view);
         sdk.setWecandeoVideo("k", true, "G", "12", "345", "secret");
         sdk.onStart();
@@ -147,12 +154,13 @@ public class WecandeoSdkTest {
         assertEquals(List.of(0, 3, 2), errors);
         assertSame(sdk.getPlayer(), view.getPlayer());
 
-        // Without a video, building throws: error 1, and the call goes on to read the video.
+        // Without a video, building throws: error 1, and the call stops there.
         WecandeoSdk noVideo = new WecandeoSdk(context);
         noVideo.setSdkListener(recorder);
         noVideo.setPlayerView(new PlayerView(context));
-        assertThrows(NullPointerException.class, noVideo::onStart);
+        noVideo.onStart();
         assertEquals(List.of(0, 3, 2, 1), errors);
+        assertNull(noVideo.getPlayer());
     }
 
     @Test
