@@ -570,8 +570,8 @@ public class WecandeoSdk implements PlayerControlView.VisibilityListener, Player
     // PlayerControlView.VisibilityListener implementation
 
     @Override
-    public void onVisibilityChange(int i) {
-        Logger.d("onVisibilityChange start visibility : " + i);
+    public void onVisibilityChange(int visibility) {
+        Logger.d("onVisibilityChange start visibility : " + visibility);
     }
 
 
@@ -764,7 +764,7 @@ public class WecandeoSdk implements PlayerControlView.VisibilityListener, Player
 
 
     @Override
-    public void onTimelineChanged(Timeline timeline, int i) {
+    public void onTimelineChanged(Timeline timeline, int reason) {
         Logger.d("onTimelineChanged start ");
     }
 
@@ -782,18 +782,18 @@ public class WecandeoSdk implements PlayerControlView.VisibilityListener, Player
 
 
     @Override
-    public void onPlayWhenReadyChanged(boolean b, int i) {
-        Logger.d("onPlayWhenReadyChanged start playWhenReady : " + b + "reason : " + i);
+    public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+        Logger.d("onPlayWhenReadyChanged start playWhenReady : " + playWhenReady + "reason : " + reason);
     }
 
     @Override
-    public void onPlaybackStateChanged(int i) {
-        Logger.d("onPlaybackStateChanged state : " + i);
+    public void onPlaybackStateChanged(int state) {
+        Logger.d("onPlaybackStateChanged state : " + state);
     }
 
     @Override
-    public void onRepeatModeChanged(int i) {
-        Logger.d("onRepeatModeChanged start repeatMode : " + i);
+    public void onRepeatModeChanged(int repeatMode) {
+        Logger.d("onRepeatModeChanged start repeatMode : " + repeatMode);
     }
 
     @Override
@@ -803,7 +803,7 @@ public class WecandeoSdk implements PlayerControlView.VisibilityListener, Player
     }
 
     @Override
-    public void onPositionDiscontinuity(int i) {
+    public void onPositionDiscontinuity(int reason) {
         Logger.d("onPositionDiscontinuity start ");
 
     }
