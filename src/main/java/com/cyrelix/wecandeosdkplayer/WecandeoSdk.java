@@ -155,10 +155,10 @@ public class WecandeoSdk implements PlayerControlView.VisibilityListener, Player
      * Applied only to a view that is already set. The mode is not stored, so it is lost if the
      * view is replaced.
      */
-    public void setResizeMode(int position) {
+    public void setResizeMode(int resizeMode) {
 
         if (playerView != null) {
-            playerView.setResizeMode(position);
+            playerView.setResizeMode(resizeMode);
         }
 
     }
@@ -315,10 +315,10 @@ public class WecandeoSdk implements PlayerControlView.VisibilityListener, Player
                     Logger.d("drmLicenseUrl : " + drmLicenseUrl.substring(0, drmLicenseUrl.indexOf('?')));
                     // Flat name and value pairs for license request headers; none are set here.
                     String[] keyRequestPropertiesArray = null;
-                    String errorStringId = "An unknown DRM error occurred";
+                    String errorMessage = "An unknown DRM error occurred";
                     // Widevine playback through MediaDrm needs API 18.
                     if (Util.SDK_INT < 18) {
-                        errorStringId = "Protected content not supported on API levels below 18";
+                        errorMessage = "Protected content not supported on API levels below 18";
                     } else {
                         try {
                             drmSessionManager =
@@ -326,7 +326,7 @@ public class WecandeoSdk implements PlayerControlView.VisibilityListener, Player
                         } catch (UnsupportedDrmException e) {
 
 
-                            errorStringId =
+                            errorMessage =
                                     e.reason == UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME
                                             ? "This device does not support the required DRM scheme" :
                                             "An unknown DRM error occurred";
@@ -335,7 +335,7 @@ public class WecandeoSdk implements PlayerControlView.VisibilityListener, Player
                     // Without a session manager no player is built and sdkListener is not called;
                     // only the toast reports it.
                     if (drmSessionManager == null) {
-                        showToast(errorStringId);
+                        showToast(errorMessage);
                         return;
                     }
                 } else {
@@ -445,23 +445,23 @@ public class WecandeoSdk implements PlayerControlView.VisibilityListener, Player
         Logger.d("video type : " + type);
         switch (type) {
             case C.TYPE_DASH:
-                MediaItem m = new MediaItem.Builder()
+                MediaItem dashItem = new MediaItem.Builder()
                         .setUri(uri)
                         .setMimeType(MimeTypes.APPLICATION_MPD)
                         .build();
                 return new DashMediaSource.Factory(mediaDataSourceFactory)
                         .setDrmSessionManager(drmSessionManager)
-                        .createMediaSource(m);
+                        .createMediaSource(dashItem);
             case C.TYPE_SS:
-                MediaItem ms = new MediaItem.Builder()
+                MediaItem ssItem = new MediaItem.Builder()
                         .setUri(uri)
                         .setMimeType(MimeTypes.APPLICATION_SS)
                         .build();
                 return new SsMediaSource.Factory(mediaDataSourceFactory)
                         .setDrmSessionManager(drmSessionManager)
-                        .createMediaSource(ms);
+                        .createMediaSource(ssItem);
             case C.TYPE_HLS:
-                MediaItem mh = new MediaItem.Builder()
+                MediaItem hlsItem = new MediaItem.Builder()
                         .setUri(uri)
                         .setMimeType(MimeTypes.APPLICATION_M3U8)
                         .build();
@@ -470,14 +470,14 @@ public class WecandeoSdk implements PlayerControlView.VisibilityListener, Player
                 return new HlsMediaSource.Factory(mediaDataSourceFactory)
                         .setAllowChunklessPreparation(true)
                         .setDrmSessionManager(drmSessionManager)
-                        .createMediaSource(mh);
+                        .createMediaSource(hlsItem);
             case C.TYPE_OTHER:
-                MediaItem mo = new MediaItem.Builder()
+                MediaItem progressiveItem = new MediaItem.Builder()
                         .setUri(uri)
                         .build();
                 return new ProgressiveMediaSource.Factory(mediaDataSourceFactory)
                         .setDrmSessionManager(drmSessionManager)
-                        .createMediaSource(mo);
+                        .createMediaSource(progressiveItem);
             default: {
                 throw new IllegalStateException("Unsupported type: " + type);
             }
