@@ -745,11 +745,10 @@ public class WecandeoSdk implements PlayerControlView.VisibilityListener, Player
         Logger.d("currentPosition : " + currentPosition
                 + " move time : "  + (Math.max(player.getCurrentPosition() -  seekMoveTime, 0)));
 
-        long durationMs = player.getDuration();
         long seekPositionMs = player.getCurrentPosition() + seekMoveTime;
         // Example: duration 60000 and position 58000 give 63000, which is clamped to 60000.
-        if (durationMs <= seekPositionMs) {
-            seekPositionMs = Math.min(seekPositionMs, durationMs);
+        if (duration <= seekPositionMs) {
+            seekPositionMs = Math.min(seekPositionMs, duration);
         }
         Logger.d("seekPositionMs : "  + seekPositionMs);
         player.seekTo(seekPositionMs);
