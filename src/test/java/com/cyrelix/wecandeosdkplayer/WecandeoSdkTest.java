@@ -264,7 +264,7 @@ public class WecandeoSdkTest {
         });
         startClear(HLS_URL);
         sdk.play();
-        assertEquals(List.of("state 3", "playWhenReady true"), heard);
+        assertEquals(List.of("state " + Player.STATE_READY, "playWhenReady true"), heard);
     }
 
     @Test
@@ -272,7 +272,7 @@ public class WecandeoSdkTest {
         TextView debug = new TextView(context);
         sdk.setDebugTextView(debug);
         startClear(HLS_URL);
-        assertTrue(debug.getText().toString(), debug.getText().toString().startsWith("playWhenReady:false playbackState:3"));
+        assertTrue(debug.getText().toString(), debug.getText().toString().startsWith("playWhenReady:false playbackState:" + Player.STATE_READY));
         sdk.play();
         assertTrue(debug.getText().toString().startsWith("playWhenReady:true"));
     }
